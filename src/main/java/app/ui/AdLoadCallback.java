@@ -1,0 +1,82 @@
+package app.ui;
+
+import android.app.Activity;
+import android.util.Log;
+
+import adcore.LoadError;
+
+import com.selberix.photoframes.ButtonsActivity;
+import com.selberix.photoframes.FrameDesign;
+import com.selberix.photoframes.MainActivity;
+
+import interstitial.Interstitial;
+import interstitial.LoadCallback;
+
+/**
+ * index picks the activity type: 0 is ButtonsActivity, 1 is FrameDesign and any other value is
+ * MainActivity. The activity passed in must match its index, or the cast throws
+ * ClassCastException.
+ */
+public final class AdLoadCallback extends LoadCallback {
+    public final Activity activity;
+    public final int index;
+
+    public AdLoadCallback(Activity activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    public final void storeAd(Interstitial ad) {
+        switch (this.index) {
+            case 0:
+                ((ButtonsActivity) this.activity).interstitialAd = ad;
+                Log.i("FadeMove", "onAdLoaded");
+                break;
+            case 1:
+                ((FrameDesign) this.activity).interstitialAd = ad;
+                Log.i("FadeMove", "onAdLoaded");
+                break;
+            default:
+                ((MainActivity) this.activity).interstitialAd = ad;
+                Log.i("FadeMove", "onAdLoaded");
+                break;
+        }
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadError loadError) {
+        // On a failed load the field is set to null, so a check for null shows whether an ad is
+        // ready.
+        int index = this.index;
+        Activity activity = this.activity;
+        switch (index) {
+            case 0:
+                Log.d("FadeMove", loadError.toString());
+                ((ButtonsActivity) activity).interstitialAd = null;
+                break;
+            case 1:
+                Log.d("FadeMove", loadError.toString());
+                ((FrameDesign) activity).interstitialAd = null;
+                break;
+            default:
+                Log.d("FadeMove", loadError.toString());
+                ((MainActivity) activity).interstitialAd = null;
+                break;
+        }
+    }
+
+    @Override
+    public final void onAdLoaded(Object obj) {
+        switch (this.index) {
+            case 0:
+                storeAd((Interstitial) obj);
+                break;
+            case 1:
+                storeAd((Interstitial) obj);
+                break;
+            default:
+                storeAd((Interstitial) obj);
+                break;
+        }
+    }
+}
