@@ -51,7 +51,7 @@ public final class AdSaveCallback extends FullScreenAdCallback {
             case 0:
                 // the task wraps the save runnable, which in turn wraps the clicked FrameClickListener
                 androidx.activity.e_2 saveTask = (androidx.activity.e_2) this.task;
-                Drawable background = ((FrameClickListener) ((androidx.activity.e_2) saveTask.i).i).design.frameView.getBackground();
+                Drawable background = ((FrameClickListener) ((androidx.activity.e_2) saveTask.i).i).design.sideImage.getBackground();
                 Object clickTask = saveTask.i;
                 // A null frame background means no frame was chosen. In that case only a toast is
                 // shown and nothing is saved.

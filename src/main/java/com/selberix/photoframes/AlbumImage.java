@@ -12,26 +12,26 @@ import androidx.appcompat.widget.g3_2;
 
 import com.google.android.gms.ads.MobileAds;
 
-import e.p_2;
+import compat.ToolbarActivity;
 
 import app.ui.NoOpCallback;
 import app.ui.ImageGridAdapter;
 
 import java.io.File;
 
-import q2.j_2;
+import requests.RequestBuilder;
 
-import w1.f_2;
-import w1.g_2;
-import w1.i_2;
+import ads.AdLoadRequest;
+import ads.BannerSize;
+import ads.BannerView;
 
 /**
  * Lists the files in the app's public Pictures album in a grid, with an adaptive banner on top.
  */
-public class AlbumImage extends p_2{
+public class AlbumImage extends ToolbarActivity{
 
     public FrameLayout adContainer;
-    public i_2 bannerAd;
+    public BannerView bannerAd;
 
     @Override
     public final void onBackPressed() {
@@ -51,7 +51,7 @@ public class AlbumImage extends p_2{
         setContentView(R.layout.albumimage);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        n(toolbar);
+        setActionBarToolbar(toolbar);
 
         MobileAds.a(this, new NoOpCallback(0));
 
@@ -59,12 +59,12 @@ public class AlbumImage extends p_2{
 
             adContainer = (FrameLayout) findViewById(R.id.adView_container);
 
-            bannerAd = new i_2(this);
+            bannerAd = new BannerView(this);
             bannerAd.setAdUnitId(getString(R.string.app_AD_Banner));
             adContainer.addView(bannerAd);
 
-            j_2 adRequest = new j_2(14);
-            f_2 adRequestLoad = new f_2(adRequest);
+            RequestBuilder adRequest = new RequestBuilder(14);
+            AdLoadRequest adRequestLoad = new AdLoadRequest(adRequest);
 
             //Get Screen metrics
             Display display = getWindowManager().getDefaultDisplay();
@@ -87,10 +87,10 @@ public class AlbumImage extends p_2{
             int adWidth = (int) (adWidthPixels / density);
 
             // get the ad size with screen width.
-            g_2 adSize = g_2.a(this, adWidth);
+            BannerSize adSize = BannerSize.adaptiveForWidth(this, adWidth);
 
             bannerAd.setAdSize(adSize);
-            bannerAd.a(adRequestLoad);
+            bannerAd.loadAd(adRequestLoad);
         }
         // end Banner Ad
 

@@ -1,7 +1,5 @@
 package com.selberix.photoframes;
 
-import a.f.e.a_2;
-
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
@@ -26,6 +24,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.ui.adapter.MoreAppsAdapter;
+
+import permissions.PermissionHelper;
 
 import b.b.b.b.a.d_2;
 import b.b.b.b.a.e_2;
@@ -129,7 +129,7 @@ public class ButtonScreen extends Activity {
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent i = new Intent(ButtonScreen.this, GalleryActivity.class);
+                Intent i = new Intent(ButtonScreen.this, ButtonsActivity.class);
                 startActivity(i);
 
             }
@@ -140,8 +140,8 @@ public class ButtonScreen extends Activity {
             public void onClick(View v) {
                 // Request code 1 must match the case in onRequestPermissionsResult, which opens
                 // Creations once the grant comes back.
-                if (a_2.a(context, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
-                    a.f.d.a_2.i(ButtonScreen.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                if (PermissionHelper.checkPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+                    PermissionHelper.requestPermissions(ButtonScreen.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 } else {
                     Intent it = new Intent(ButtonScreen.this, Creations.class);
                     startActivity(it);

@@ -23,7 +23,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.navigation.NavigationView;
 
-import e.p_2;
+import compat.ToolbarActivity;
 
 import app.ui.ButtonsClickListener;
 import app.ui.NoOpTask;
@@ -32,11 +32,13 @@ import app.ui.AdLoadCallback;
 
 import java.io.File;
 
-import q2.j_2;
+import requests.RequestBuilder;
 
-import w1.f_2;
-import w1.g_2;
-import w1.i_2;
+import ads.AdLoadRequest;
+import ads.BannerSize;
+import ads.BannerView;
+
+import interstitial.FullScreenAd;
 
 import w3.a_2;
 
@@ -44,12 +46,12 @@ import w3.a_2;
  * Home screen with four action buttons, a navigation drawer, and banner and interstitial ads.
  * Permission results start the camera, the gallery picker or the album screen.
  */
-public class ButtonsActivity extends p_2 implements a_2 {
+public class ButtonsActivity extends ToolbarActivity implements a_2 {
 
     // ads
     public FrameLayout adContainer;
-    public i_2 bannerAd;
-    public g2.a_2 interstitialAd;
+    public BannerView bannerAd;
+    public FullScreenAd interstitialAd;
     /**
      * With the value 2, the interstitial replaces the normal action on every second granted
      * request (counts 2, 4, 6 ...).
@@ -128,29 +130,29 @@ public class ButtonsActivity extends p_2 implements a_2 {
         setContentView(R.layout.activity_buttons);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        n(toolbar);
+        setActionBarToolbar(toolbar);
         getSharedPreferences("prefs", MODE_PRIVATE);
 
         MobileAds.a(this, new NoOpTask(1));
 
         // Load Ad
-        j_2 adRequest = new j_2(14);
-        f_2 adRequestLoad = new f_2(adRequest);
+        RequestBuilder adRequest = new RequestBuilder(14);
+        AdLoadRequest adRequestLoad = new AdLoadRequest(adRequest);
         // Starts loading the interstitial. The shown code only touches interstitialAd after a null
         // check, so a load that never finishes just skips the ad.
-        g2.a_2.a(this, getString(R.string.app_AD_Interstitial), adRequestLoad, new AdLoadCallback(this, 0));
+        FullScreenAd.load(this, getString(R.string.app_AD_Interstitial), adRequestLoad, new AdLoadCallback(this, 0));
 
         { // Start Banner Ad
             com.google.android.gms.ads.MobileAds.a(this, new NoOpTask(0));
 
             adContainer = (FrameLayout) findViewById(R.id.adView_container);
 
-            bannerAd = new i_2(this);
+            bannerAd = new BannerView(this);
             bannerAd.setAdUnitId(getString(R.string.app_AD_Banner));
             adContainer.addView(bannerAd);
 
-            j_2 adRequestBanner = new j_2(14);
-            f_2 adRequestLoadBanner = new f_2(adRequestBanner);
+            RequestBuilder adRequestBanner = new RequestBuilder(14);
+            AdLoadRequest adRequestLoadBanner = new AdLoadRequest(adRequestBanner);
 
             //Get Screen metrics
             Display display = getWindowManager().getDefaultDisplay();
@@ -171,10 +173,10 @@ public class ButtonsActivity extends p_2 implements a_2 {
             int adWidth = (int) (adWidthPixels / density);
 
             // get the ad size with screen width.
-            g_2 adSize = g_2.a(this, adWidth);
+            BannerSize adSize = BannerSize.adaptiveForWidth(this, adWidth);
 
             bannerAd.setAdSize(adSize);
-            bannerAd.a(adRequestLoadBanner);
+            bannerAd.loadAd(adRequestLoadBanner);
         }
         // end Banner Ad
 
@@ -259,8 +261,8 @@ public class ButtonsActivity extends p_2 implements a_2 {
                     // On every second grant the interstitial is shown instead of opening the
                     // picker here. If no ad has loaded, the picker always opens.
                     if (interstitialAd != null && permissionRequestCount % adInterval == 0) {
-                        interstitialAd.c(this);
-                        interstitialAd.b(new AdFullScreenCallback(this, 0));
+                        interstitialAd.show(this);
+                        interstitialAd.setCallback(new AdFullScreenCallback(this, 0));
                     } else {
                         startActivityForResult(new Intent(Intent.ACTION_PICK,
                                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
@@ -277,8 +279,8 @@ public class ButtonsActivity extends p_2 implements a_2 {
                     // The same counter as code 2, so an album grant can be the one that triggers
                     // the ad.
                     if (interstitialAd != null && permissionRequestCount % adInterval == 0) {
-                        interstitialAd.c(this);
-                        interstitialAd.b(new AdFullScreenCallback(this, 1));
+                        interstitialAd.show(this);
+                        interstitialAd.setCallback(new AdFullScreenCallback(this, 1));
                     } else {
                         Intent albumImageIntent = new Intent(ButtonsActivity.this, AlbumImage.class);
                         startActivity(albumImageIntent);

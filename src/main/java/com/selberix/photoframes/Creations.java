@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.Toast;
 
-import app.ui.adapter.GridViewAdapter;
+import app.ui.ImageGridAdapter;
 
 import b.b.b.b.a.d_2;
 import b.b.b.b.a.e_2;
@@ -38,7 +38,7 @@ public class Creations extends Activity {
 	public File[] mediaFiles;
 	public File albumDirectory;
 	public GridView gridView;
-	public GridViewAdapter gridAdapter;
+	public ImageGridAdapter gridAdapter;
 	public String[] filePaths;
 	public String[] fileNames;
 
@@ -129,7 +129,7 @@ public class Creations extends Activity {
 		}
 
 		gridView = findViewById(R.id.grid_view);
-		gridAdapter = new GridViewAdapter(this, filePaths, fileNames);
+		gridAdapter = new ImageGridAdapter(this, filePaths);
 		gridView.setAdapter(gridAdapter);
 
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -142,7 +142,7 @@ public class Creations extends Activity {
 					@Override
 					public void a() {
 						reloadInterstitialAd(Creations.this);
-						Intent i = new Intent(Creations.this, Share.class);
+						Intent i = new Intent(Creations.this, ShareImage.class);
 						i.putExtra("filepath", filePaths);
 						i.putExtra("filename", fileNames);
 						i.putExtra("position", position);
@@ -160,7 +160,7 @@ public class Creations extends Activity {
 				if (interstitialAd != null && interstitialAd.a()) {
 					interstitialAd.f();
 				} else {
-					Intent i = new Intent(Creations.this, Share.class);
+					Intent i = new Intent(Creations.this, ShareImage.class);
 					i.putExtra("filepath", filePaths);
 					i.putExtra("filename", fileNames);
 					i.putExtra("position", position);

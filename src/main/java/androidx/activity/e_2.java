@@ -1,0 +1,54 @@
+package androidx.activity;
+
+import android.content.Intent;
+
+import app.ui.AdSaveCallback;
+import app.ui.FrameClickListener;
+
+import com.selberix.photoframes.ButtonsActivity;
+import com.selberix.photoframes.FrameDesign;
+import com.selberix.photoframes.MainActivity;
+
+/**
+ * index picks the task: 25 ends MainActivity's splash, 24 is FrameDesign's save thread (i holds the
+ * clicked FrameClickListener) and 23 is its hand-over to the UI thread (i holds the 24 task).
+ */
+public final class e_2 implements Runnable {
+    public final int index;
+    public final Object i;
+
+    public e_2(int index, Object obj) {
+        this.index = index;
+        this.i = obj;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.index) {
+            case 23:
+                FrameDesign design = ((FrameClickListener) ((e_2) this.i).i).design;
+                design.progressDialog.dismiss();
+                AdSaveCallback saveCallback = new AdSaveCallback(0, this);
+                if (design.interstitialAd != null) {
+                    design.interstitialAd.setCallback(saveCallback);
+                    design.interstitialAd.show(design);
+                } else {
+                    saveCallback.onAdDismissed();
+                }
+                break;
+            case 24:
+                ((FrameClickListener) this.i).design.runOnUiThread(new e_2(23, this));
+                break;
+            default:
+                MainActivity mainActivity = (MainActivity) this.i;
+                if (mainActivity.interstitialAd != null) {
+                    mainActivity.interstitialAd.setCallback(new AdSaveCallback(1, this));
+                    mainActivity.interstitialAd.show(mainActivity);
+                } else {
+                    mainActivity.startActivity(new Intent(mainActivity, ButtonsActivity.class));
+                    mainActivity.finish();
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+// Stand-in for the support library's FileProvider: a real ContentProvider (declared in the manifest)
+// that serves the files whose content URIs b() hands out.
+package androidx.core.content;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.net.URLConnection;
+
+public class FileProvider extends ContentProvider {
+    public static Uri b(Context context, File file) {
+        return new Uri.Builder().scheme("content").authority(context.getPackageName() + ".fileprovider")
+                .path(file.getAbsolutePath()).build();
+    }
+
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        return ParcelFileDescriptor.open(new File(uri.getPath()), ParcelFileDescriptor.parseMode(mode));
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        return URLConnection.guessContentTypeFromName(uri.getPath());
+    }
+
+    @Override
+    public boolean onCreate() {
+        return true;
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        return null;
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        return null;
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        return 0;
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        return 0;
+    }
+}
