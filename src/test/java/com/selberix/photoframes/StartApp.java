@@ -4,16 +4,33 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toolbar;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Deque;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -25,14 +42,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start command's host: Robolectric stands in for Android. It starts the activity named by the
  * "screen" property as the launcher (or am start -n) would, runs the main looper, follows each
  * activity that the app starts, prints each screen's views and writes a PNG of it to
- * target/screens/. A dialog that shows (an ad) is printed, then closed as a user would close it.
+ * target/screens/. The "taps" property lists what the user taps, in order; a dialog that shows is
+ * printed, then closed as a user would close it unless the next tap is in it. The user allows the
+ * permissions asked for, and the camera and the gallery hand over the "photo" file. The device's
+ * external storage is mounted.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,34 +68,165 @@ public class StartApp {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
+    private static final String PACKAGE = "com.selberix.photoframes";
+    private final Deque<String> taps = new ArrayDeque<>();
+    private final List<Activity> stack = new ArrayList<>();
+    private File photo;
+    private Dialog shownDialog;
     private int shots;
+    private int toasts;
 
     @Test
     public void start() throws Exception {
-        String screen = System.getProperty("screen", "MainActivity");
-        Intent intent = new Intent(Intent.ACTION_MAIN).setClassName("com.selberix.photoframes", "com.selberix.photoframes." + screen);
         File[] old = new File("target/screens").listFiles();
         for (int i = 0; old != null && i < old.length; i++) {
             old[i].delete();
         }
-        while (intent != null) {
-            Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-            show(activity.getClass().getSimpleName(), activity.getWindow().getDecorView());
-            intent = null;
-            for (int ms = 0; ms < 10000 && intent == null; ms += 100) {
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-                Dialog dialog = ShadowDialog.getLatestDialog();
-                if (dialog != null && dialog.isShowing()) {
-                    show("Dialog", dialog.getWindow().getDecorView());
-                    dialog.dismiss();
-                }
-                Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                if (next != null && next.getComponent() != null) {
-                    intent = next;
-                } else if (next != null) {
-                    System.out.println("Started outside the app: " + next);
-                }
+        for (String tap : System.getProperty("taps", "").split(",")) {
+            if (!tap.isEmpty()) {
+                taps.add(tap);
             }
+        }
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        photo = System.getProperty("photo", "").isEmpty() ? null : new File(System.getProperty("photo"));
+        Activity current = launch(new Intent(Intent.ACTION_MAIN).setClassName(PACKAGE, PACKAGE + "." + System.getProperty("screen", "MainActivity")));
+        boolean tapped = false;
+        while (current != null) {
+            Intent next = settle(current);
+            if (next != null) {
+                current = launch(next);
+                tapped = false;
+                continue;
+            }
+            if (tapped && !current.isFinishing()) {
+                show(current.getClass().getSimpleName(), current.getWindow().getDecorView());
+            }
+            tapped = false;
+            stack.removeIf(Activity::isFinishing);
+            Activity top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+            if (top != current) {
+                current = top;
+                tapped = true;
+            } else if (taps.isEmpty()) {
+                break;
+            } else {
+                tap(current, taps.poll());
+                tapped = true;
+            }
+        }
+    }
+
+    private Activity launch(Intent intent) throws Exception {
+        Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        stack.add(activity);
+        show(activity.getClass().getSimpleName(), activity.getWindow().getDecorView());
+        return activity;
+    }
+
+    /** Runs the main looper up to 10 s, as the device and the user would answer what shows. */
+    private Intent settle(Activity current) throws Exception {
+        for (int ms = 0; ms < 10000; ms += 100) {
+            Thread.sleep(1);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            if (ShadowToast.shownToastCount() > toasts) {
+                toasts = ShadowToast.shownToastCount();
+                System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
+            }
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing() && dialog != shownDialog) {
+                shownDialog = dialog;
+                show("Dialog", dialog.getWindow().getDecorView());
+            }
+            if (dialog != null && dialog.isShowing() && (taps.isEmpty() || find(dialog.getWindow().getDecorView(), taps.peek()) == null)) {
+                dialog.dismiss();
+            }
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && PACKAGE.equals(next.getComponent().getPackageName())) {
+                return next;
+            } else if (next != null) {
+                answer(current, next);
+            }
+        }
+        return null;
+    }
+
+    /** The user allows what the app asks for; the camera and the gallery hand over -Dphoto. */
+    private void answer(Activity current, Intent intent) throws Exception {
+        Intent inner = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        String action = inner != null ? inner.getAction() : intent.getAction();
+        ContentResolver resolver = current.getContentResolver();
+        if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(action)) {
+            ShadowActivity.PermissionsRequest request = shadowOf(current).getLastRequestedPermission();
+            shadowOf(current.getApplication()).grantPermissions(request.requestedPermissions);
+            System.out.println("Allowed: " + Arrays.toString(request.requestedPermissions));
+            current.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+        } else if (photo != null && MediaStore.ACTION_IMAGE_CAPTURE.equals(action)) {
+            Files.copy(photo.toPath(), resolver.openOutputStream((Uri) intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)));
+            System.out.println("The camera took " + photo);
+            shadowOf(current).receiveResult(intent, Activity.RESULT_OK, null);
+        } else if (photo != null && Intent.ACTION_PICK.equals(action)) {
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.Images.Media.DISPLAY_NAME, photo.getName());
+            Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            try (OutputStream out = resolver.openOutputStream(uri)) {
+                Files.copy(photo.toPath(), out);
+            }
+            System.out.println("The gallery picked " + photo);
+            shadowOf(current).receiveResult(intent, Activity.RESULT_OK, new Intent().setData(uri));
+        } else {
+            Intent shown = inner != null ? inner : intent;
+            System.out.println("Started outside the app: " + shown.toUri(0) + (shown.getExtras() != null ? " " + shown.getExtras() : ""));
+        }
+    }
+
+    /**
+     * Taps the view with that id name (name:n for the n-th one, or item n of a grid; a toolbar's
+     * navigation button for a toolbar, the link in a text), or presses back.
+     */
+    private void tap(Activity activity, String tap) {
+        System.out.println("Tap " + tap);
+        if (tap.equals("back")) {
+            activity.onBackPressed();
+            return;
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), tap) : null;
+        view = view != null ? view : find(activity.getWindow().getDecorView(), tap);
+        for (int i = 0; view instanceof Toolbar && i < ((Toolbar) view).getChildCount(); i++) {
+            if (((Toolbar) view).getChildAt(i) instanceof ImageButton) {
+                view = ((Toolbar) view).getChildAt(i);
+            }
+        }
+        ClickableSpan[] links = view instanceof TextView && ((TextView) view).getText() instanceof Spanned
+                ? ((Spanned) ((TextView) view).getText()).getSpans(0, ((TextView) view).length(), ClickableSpan.class) : new ClickableSpan[0];
+        if (links.length > 0) {
+            links[0].onClick(view);
+        } else if (view instanceof AdapterView) {
+            int position = Integer.parseInt(tap.split(":")[1]);
+            ((AdapterView<?>) view).performItemClick(null, position, ((AdapterView<?>) view).getAdapter().getItemId(position));
+        } else if (view != null) {
+            view.performClick();
+        } else {
+            System.out.println("No view " + tap + " on this screen");
+        }
+    }
+
+    private static View find(View root, String tap) {
+        String[] parts = tap.split(":");
+        int id = root.getResources().getIdentifier(parts[0], "id", PACKAGE);
+        id = id != 0 ? id : root.getResources().getIdentifier(parts[0], "id", "android");
+        List<View> found = new ArrayList<>();
+        collect(root, id, found);
+        int n = parts.length > 1 && !(found.isEmpty() || found.get(0) instanceof AdapterView) ? Integer.parseInt(parts[1]) : 0;
+        return id != 0 && found.size() > n ? found.get(n) : null;
+    }
+
+    private static void collect(View view, int id, List<View> found) {
+        if (view.getId() == id && view.isShown()) {
+            found.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), id, found);
         }
     }
 
@@ -87,7 +241,7 @@ public class StartApp {
         }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File file = new File("target/screens", (++shots) + "-" + name + ".png");
+        File file = new File("target/screens", String.format("%02d-%s.png", ++shots, name));
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
