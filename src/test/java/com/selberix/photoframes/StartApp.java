@@ -10,11 +10,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.util.DisplayMetrics;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -160,19 +162,20 @@ public class StartApp {
             shadowOf(current.getApplication()).grantPermissions(request.requestedPermissions);
             System.out.println("Allowed: " + Arrays.toString(request.requestedPermissions));
             current.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
-        } else if (photo != null && MediaStore.ACTION_IMAGE_CAPTURE.equals(action)) {
-            Files.copy(photo.toPath(), resolver.openOutputStream((Uri) intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)));
-            System.out.println("The camera took " + photo);
-            shadowOf(current).receiveResult(intent, Activity.RESULT_OK, null);
-        } else if (photo != null && Intent.ACTION_PICK.equals(action)) {
-            ContentValues values = new ContentValues();
-            values.put(MediaStore.Images.Media.DISPLAY_NAME, photo.getName());
-            Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-            try (OutputStream out = resolver.openOutputStream(uri)) {
+        } else if (photo != null && (MediaStore.ACTION_IMAGE_CAPTURE.equals(action) || Intent.ACTION_PICK.equals(action))) {
+            Uri target = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            Intent data = null;
+            if (target == null) {
+                ContentValues values = new ContentValues();
+                values.put(MediaStore.Images.Media.DISPLAY_NAME, photo.getName());
+                target = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                data = new Intent().setData(target);
+            }
+            try (OutputStream out = resolver.openOutputStream(target)) {
                 Files.copy(photo.toPath(), out);
             }
-            System.out.println("The gallery picked " + photo);
-            shadowOf(current).receiveResult(intent, Activity.RESULT_OK, new Intent().setData(uri));
+            System.out.println((data == null ? "The camera took " : "The gallery picked ") + photo);
+            shadowOf(current).receiveResult(intent, Activity.RESULT_OK, data);
         } else {
             Intent shown = inner != null ? inner : intent;
             System.out.println("Started outside the app: " + shown.toUri(0) + (shown.getExtras() != null ? " " + shown.getExtras() : ""));
@@ -181,7 +184,8 @@ public class StartApp {
 
     /**
      * Taps the view with that id name (name:n for the n-th one, or item n of a grid; a toolbar's
-     * navigation button for a toolbar, the link in a text), or presses back.
+     * navigation button for a toolbar, the link in a text), or presses back. name+dx+dy drags one
+     * finger across the view, name*scale*degrees spreads and turns two fingers.
      */
     private void tap(Activity activity, String tap) {
         System.out.println("Tap " + tap);
@@ -189,9 +193,10 @@ public class StartApp {
             activity.onBackPressed();
             return;
         }
+        String[] gesture = tap.split("[+*]");
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), tap) : null;
-        view = view != null ? view : find(activity.getWindow().getDecorView(), tap);
+        View view = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), gesture[0]) : null;
+        view = view != null ? view : find(activity.getWindow().getDecorView(), gesture[0]);
         for (int i = 0; view instanceof Toolbar && i < ((Toolbar) view).getChildCount(); i++) {
             if (((Toolbar) view).getChildAt(i) instanceof ImageButton) {
                 view = ((Toolbar) view).getChildAt(i);
@@ -199,7 +204,25 @@ public class StartApp {
         }
         ClickableSpan[] links = view instanceof TextView && ((TextView) view).getText() instanceof Spanned
                 ? ((Spanned) ((TextView) view).getText()).getSpans(0, ((TextView) view).length(), ClickableSpan.class) : new ClickableSpan[0];
-        if (links.length > 0) {
+        float x = view == null ? 0 : view.getWidth() / 2f;
+        float y = view == null ? 0 : view.getHeight() / 2f;
+        if (view != null && gesture.length == 3 && tap.contains("+")) {
+            float dx = Float.parseFloat(gesture[1]);
+            float dy = Float.parseFloat(gesture[2]);
+            touch(view, MotionEvent.ACTION_DOWN, x, y);
+            touch(view, MotionEvent.ACTION_MOVE, x + dx, y + dy);
+            touch(view, MotionEvent.ACTION_UP, x + dx, y + dy);
+        } else if (view != null && gesture.length == 3) {
+            double angle = Math.toRadians(Float.parseFloat(gesture[2]));
+            float cx = (float) (50 * Float.parseFloat(gesture[1]) * Math.cos(angle));
+            float cy = (float) (50 * Float.parseFloat(gesture[1]) * Math.sin(angle));
+            int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+            touch(view, MotionEvent.ACTION_DOWN, x - 50, y);
+            touch(view, MotionEvent.ACTION_POINTER_DOWN | second, x - 50, y, x + 50, y);
+            touch(view, MotionEvent.ACTION_MOVE, x - cx, y - cy, x + cx, y + cy);
+            touch(view, MotionEvent.ACTION_POINTER_UP | second, x - cx, y - cy, x + cx, y + cy);
+            touch(view, MotionEvent.ACTION_UP, x - cx, y - cy);
+        } else if (links.length > 0) {
             links[0].onClick(view);
         } else if (view instanceof AdapterView) {
             int position = Integer.parseInt(tap.split(":")[1]);
@@ -209,6 +232,21 @@ public class StartApp {
         } else {
             System.out.println("No view " + tap + " on this screen");
         }
+    }
+
+    /** One touch event, one x and y for each finger. */
+    private static void touch(View view, int action, float... xy) {
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[xy.length / 2];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[xy.length / 2];
+        for (int i = 0; i < properties.length; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+        }
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, properties.length, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0));
     }
 
     private static View find(View root, String tap) {
