@@ -235,7 +235,7 @@ public class StartApp {
     }
 
     /** One touch event, one x and y for each finger. */
-    private static void touch(View view, int action, float... xy) {
+    static void touch(View view, int action, float... xy) {
         MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[xy.length / 2];
         MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[xy.length / 2];
         for (int i = 0; i < properties.length; i++) {
