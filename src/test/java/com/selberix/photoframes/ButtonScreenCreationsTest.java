@@ -16,7 +16,6 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.URLSpan;
 import android.widget.GridView;
@@ -44,13 +43,6 @@ public class ButtonScreenCreationsTest {
 
     private static Intent next(android.app.Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static void closeAd() {
-        Dialog ad = ShadowDialog.getLatestDialog();
-        assertTrue(ad.isShowing());
-        ad.dismiss();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -106,7 +98,7 @@ public class ButtonScreenCreationsTest {
     public void backShowsTheAdThenTheMoreAppsDialog() {
         ButtonScreen screen = screen();
         screen.onBackPressed();
-        closeAd();
+        TestMedia.closeAd();
         assertTrue(screen.interstitialAd.a());
         Dialog moreApps = ShadowDialog.getLatestDialog();
         assertTrue(moreApps.isShowing());
@@ -148,7 +140,7 @@ public class ButtonScreenCreationsTest {
 
         creations.gridView.performItemClick(null, 1, 0);
         assertNull(next(creations));
-        closeAd();
+        TestMedia.closeAd();
         Intent share = next(creations);
         assertEquals(ShareImage.class.getName(), share.getComponent().getClassName());
         assertArrayEquals(creations.filePaths, share.getStringArrayExtra("filepath"));

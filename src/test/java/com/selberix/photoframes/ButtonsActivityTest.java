@@ -9,12 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageButton;
@@ -31,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,14 +62,6 @@ public class ButtonsActivityTest {
 
     private void assertStarted(Class<? extends Activity> screen) {
         assertEquals(screen.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    private Dialog closeAd() {
-        Dialog ad = ShadowDialog.getLatestDialog();
-        assertTrue(ad.isShowing());
-        ad.dismiss();
-        shadowOf(Looper.getMainLooper()).idle();
-        return ad;
     }
 
     @Test
@@ -118,7 +107,7 @@ public class ButtonsActivityTest {
 
         tapAndGrant(activity.imageView2, 2);
         assertNull(shadowOf(activity).getNextStartedActivity());
-        closeAd();
+        TestMedia.closeAd();
         assertPickerOpened();
     }
 
@@ -129,7 +118,7 @@ public class ButtonsActivityTest {
 
         tapAndGrant(activity.imageView4, 3);
         assertNull(shadowOf(activity).getNextStartedActivity());
-        closeAd();
+        TestMedia.closeAd();
         assertStarted(AlbumImage.class);
 
         tapAndGrant(activity.imageView4, 3);

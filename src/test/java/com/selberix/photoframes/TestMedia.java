@@ -1,10 +1,15 @@
 package com.selberix.photoframes;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 
 import java.io.File;
@@ -12,7 +17,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-/** Photos on disk and in the media store, for the tests. */
+import org.robolectric.shadows.ShadowDialog;
+
+/** Photos on disk and in the media store, and the ad that shows, for the tests. */
 final class TestMedia {
     private TestMedia() {
     }
@@ -38,5 +45,13 @@ final class TestMedia {
         Uri uri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         photo(activity.getContentResolver().openOutputStream(uri), color);
         return new Intent().setData(uri);
+    }
+
+    /** Closes the ad that shows, as the user would, and lets its close run. */
+    static void closeAd() {
+        Dialog ad = ShadowDialog.getLatestDialog();
+        assertTrue(ad.isShowing());
+        ad.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
