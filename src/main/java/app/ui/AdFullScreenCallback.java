@@ -58,15 +58,17 @@ public final class AdFullScreenCallback extends FullScreenAdCallback {
     public final void onAdFailedToShow() {
         int index = this.index;
         ButtonsActivity buttonsActivity = this.activity;
-        // When the ad fails to show, nothing is launched. The ad is only cleared.
+        // When the ad fails to show, the ad is cleared and the action it stood in front of runs.
         switch (index) {
             case 0:
                 Log.e("FadeMove", "Ad failed to show fullscreen content.");
                 buttonsActivity.interstitialAd = null;
+                onAdDismissed();
                 break;
             default:
                 Log.e("FadeMove", "Ad failed to show fullscreen content.");
                 buttonsActivity.interstitialAd = null;
+                onAdDismissed();
                 break;
         }
     }

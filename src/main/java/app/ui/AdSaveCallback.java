@@ -64,13 +64,12 @@ public final class AdSaveCallback extends FullScreenAdCallback {
                     // bitmap holds only the framed photo. The cache must be enabled before this
                     // call.
                     Bitmap drawingCache = ((FrameClickListener) ((androidx.activity.e_2) clickTask).i).design.framesContainer.getDrawingCache();
-                    // contentLayout is made visible again after the try, whether or not the write
-                    // succeeds. frameButtonsLayout stays hidden.
+                    // The cache is disabled and contentLayout made visible again after the try,
+                    // whether or not the write succeeds. frameButtonsLayout stays hidden.
                     try {
                         // The folder is Pictures/<app_name>/. mkdirs is harmless if the folder
                         // already exists.
                         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/" + ((FrameClickListener) ((androidx.activity.e_2) clickTask).i).design.getResources().getString(R.string.app_name) + "/");
-                        Toast.makeText(((FrameClickListener) ((androidx.activity.e_2) clickTask).i).design.getApplicationContext(), "Image Saved in Storage/Pictures/Independence Day Photo Frames", 0).show();
                         file.mkdirs();
                         ((FrameClickListener) ((androidx.activity.e_2) clickTask).i).design.imagePath = "no";
                         ((FrameClickListener) ((androidx.activity.e_2) clickTask).i).design.imagePath = Long.toString(System.currentTimeMillis()) + ".jpg";
@@ -79,13 +78,18 @@ public final class AdSaveCallback extends FullScreenAdCallback {
                         // example 1234567890123.jpg. Two saves in the same millisecond would write
                         // to the same file.
                         FileOutputStream fileOutputStream = new FileOutputStream(((FrameClickListener) ((androidx.activity.e_2) clickTask).i).design.outputFile);
-                        // JPEG quality 100 is the highest setting the compressor accepts.
-                        drawingCache.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                        fileOutputStream.flush();
-                        fileOutputStream.close();
-                        ((FrameClickListener) ((androidx.activity.e_2) clickTask).i).design.framesContainer.setDrawingCacheEnabled(false);
+                        try {
+                            // JPEG quality 100 is the highest setting the compressor accepts.
+                            drawingCache.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                            fileOutputStream.flush();
+                        } finally {
+                            fileOutputStream.close();
+                        }
+                        Toast.makeText(((FrameClickListener) ((androidx.activity.e_2) clickTask).i).design.getApplicationContext(), "Image Saved in Storage/Pictures/Independence Day Photo Frames", 0).show();
                     } catch (IOException unused) {
+                        Toast.makeText(((FrameClickListener) ((androidx.activity.e_2) clickTask).i).design.getApplicationContext(), "Image not saved", 1).show();
                     }
+                    ((FrameClickListener) ((androidx.activity.e_2) clickTask).i).design.framesContainer.setDrawingCacheEnabled(false);
                     ((FrameClickListener) ((androidx.activity.e_2) clickTask).i).design.contentLayout.setVisibility(0);
                 } else {
                     Toast.makeText(((FrameClickListener) ((androidx.activity.e_2) clickTask).i).design.getApplicationContext(), "Please Select Frame", 1).show();
@@ -106,15 +110,17 @@ public final class AdSaveCallback extends FullScreenAdCallback {
     @Override // ads.FullScreenAdCallback
     public final void onAdFailedToShow() {
         int index = this.index;
-        // For index 0, a failed show only logs. No save runs, and FrameDesign's interstitialAd
-        // keeps its value.
+        // A failed show goes on as a dismissal would: index 0 saves and clears FrameDesign's
+        // interstitialAd, the others start ButtonsActivity.
         switch (index) {
             case 0:
                 Log.e("FadeMove", "Ad failed to show fullscreen content.");
+                onAdDismissed();
                 break;
             default:
                 Log.e("FadeMove", "Ad failed to show fullscreen content.");
                 ((MainActivity) ((androidx.activity.e_2) this.task).i).interstitialAd = null;
+                onAdDismissed();
                 break;
         }
     }

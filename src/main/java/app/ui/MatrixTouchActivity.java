@@ -74,8 +74,8 @@ public final class MatrixTouchActivity extends Activity implements View.OnTouchL
                         float[] values = new float[9];
                         this.imageMatrix.getValues(values);
                         // The pivot is the view centre mapped through the matrix: translate plus
-                        // half the size times the x scale value.
-                        this.imageMatrix.postRotate(angle, values[2] + ((view.getWidth() / 2) * values[0]), values[5] + ((view.getHeight() / 2) * values[0]));
+                        // half the size times the scale and skew values.
+                        this.imageMatrix.postRotate(angle, values[2] + ((view.getWidth() / 2) * values[0]) + ((view.getHeight() / 2) * values[1]), values[5] + ((view.getWidth() / 2) * values[3]) + ((view.getHeight() / 2) * values[4]));
                     }
                 }
                 break;

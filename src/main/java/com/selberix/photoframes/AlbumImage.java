@@ -101,6 +101,8 @@ public class AlbumImage extends ToolbarActivity{
         album.mkdirs();
         if (album.isDirectory()) {
             imgs = album.listFiles();
+            // A folder that cannot be listed, e.g. without the read permission, shows as empty.
+            if (imgs == null) imgs = new File[0];
             // Both arrays have one slot per entry in the folder, in listFiles order. Subfolders
             // and non-image files are included.
             imagePathList = new String[imgs.length];

@@ -307,8 +307,8 @@ public class ButtonsActivity extends ToolbarActivity implements a_2 {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // FrameDesign opens with the fixed capture file whatever resultCode is.
-        if (requestCode == 1) {
+        // FrameDesign opens with the fixed capture file once the camera returns a photo.
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             File imageFile = this.getImageFile();
             Intent intent = new Intent(this, FrameDesign.class);
             System.out.println("DIRECT PATH "+imageFile.getAbsolutePath());
@@ -329,9 +329,13 @@ public class ButtonsActivity extends ToolbarActivity implements a_2 {
                         null, null);
                 if (rs == null) return;
 
-                // Only the first row is read. One picked item yields one row.
-                rs.moveToFirst();
+                // Only the first row is read. One picked item yields one row. With no row or no
+                // DATA column nothing opens.
                 int colIndex = rs.getColumnIndex(imgFilePath[0]);
+                if (!rs.moveToFirst() || colIndex < 0) {
+                    rs.close();
+                    return;
+                }
                 selectedImagePath = rs.getString(colIndex);
                 rs.close();
 

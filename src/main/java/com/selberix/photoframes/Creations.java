@@ -39,7 +39,7 @@ public class Creations extends Activity {
 	public File albumDirectory;
 	public GridView gridView;
 	public ImageGridAdapter gridAdapter;
-	public String[] filePaths;
+	public String[] filePaths = new String[0];
 	public String[] fileNames;
 
 	public final void loadInterstitialAd() {
@@ -88,8 +88,8 @@ public class Creations extends Activity {
 		interstitial.d(getString(R.string.app_AD_intrestialid));
 		interstitialAd = interstitial;
 		loadInterstitialAd();
-		// When external storage is not mounted, only a toast is shown and albumDirectory is not
-		// assigned.
+		// When external storage is not mounted, only a toast is shown, albumDirectory is not
+		// assigned and the grid stays empty.
 		if (!Environment.getExternalStorageState().equals(
 				Environment.MEDIA_MOUNTED)) {
 			Toast.makeText(this, "Error! No SDCARD Found!",
@@ -114,10 +114,11 @@ public class Creations extends Activity {
 			}
 		}
 
-		// If this check fails, filePaths and fileNames reach the adapter as null. An empty folder
-		// gives zero-length arrays and an empty grid.
-		if (albumDirectory.isDirectory()) {
+		// If this check fails, filePaths stays empty and fileNames null. An empty folder, or one
+		// that cannot be listed, gives zero-length arrays and an empty grid.
+		if (albumDirectory != null && albumDirectory.isDirectory()) {
 			mediaFiles = albumDirectory.listFiles();
+			if (mediaFiles == null) mediaFiles = new File[0];
 			filePaths = new String[mediaFiles.length];
 			fileNames = new String[mediaFiles.length];
 			// filePaths[i] and fileNames[i] always describe the same file. Share gets both arrays

@@ -173,8 +173,12 @@ public class FrameDesign extends Activity implements View.OnTouchListener
                 if (selectedImage != null) {
                     Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
                     if (cursor != null) {
-                        cursor.moveToFirst();
                         int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        // With no row or no path column the shown photo stays.
+                        if (!cursor.moveToFirst() || columnIndex < 0) {
+                            cursor.close();
+                            return;
+                        }
                         // The path is kept in selectedPath as well as being shown.
                         selectedPath = cursor.getString(columnIndex);
                         cursor.close();

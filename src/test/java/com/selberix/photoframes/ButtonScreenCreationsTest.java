@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -153,10 +152,10 @@ public class ButtonScreenCreationsTest {
     }
 
     @Test
-    public void creationsWithoutStorageToasts() {
+    public void creationsWithoutStorageToastsAndShowsAnEmptyGrid() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
-        // The first commit goes on to read the unset folder, so the screen stops there.
-        assertThrows(NullPointerException.class, () -> Robolectric.buildActivity(Creations.class).setup());
+        Creations creations = Robolectric.buildActivity(Creations.class).setup().get();
         assertEquals("Error! No SDCARD Found!", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, creations.gridView.getCount());
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentUris;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -65,7 +66,7 @@ public class ButtonsActivityTest {
     }
 
     @Test
-    public void cameraCapturesIntoTheAppFileThroughTheProviderAndOpensTheEditor() throws Exception {
+    public void cameraCapturesIntoTheAppFileThroughTheProviderAndOpensTheEditorUnlessCancelled() throws Exception {
         assertTrue(Arrays.asList(tapAndGrant(activity.imageView1, 1)).contains(Manifest.permission.CAMERA));
 
         ShadowActivity.IntentForResult capture = nextForResult();
@@ -78,6 +79,8 @@ public class ButtonsActivityTest {
         }
         File imageFile = new File(activity.getFilesDir(), "image.jpg");
         assertArrayEquals(photo, Files.readAllBytes(imageFile.toPath()));
+        activity.onActivityResult(1, Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(activity).getNextStartedActivity());
 
         shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null);
         Intent editor = shadowOf(activity).getNextStartedActivity();
@@ -104,6 +107,8 @@ public class ButtonsActivityTest {
         File photo = new File(editor.getStringExtra("imgpath"));
         assertTrue(photo.getName().startsWith("picked"));
         assertTrue(photo.length() > 0);
+        activity.onActivityResult(2, Activity.RESULT_OK, new Intent().setData(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 99)));
+        assertNull(shadowOf(activity).getNextStartedActivity());
 
         tapAndGrant(activity.imageView2, 2);
         assertNull(shadowOf(activity).getNextStartedActivity());

@@ -1,6 +1,7 @@
 package com.selberix.photoframes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentUris;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -18,6 +20,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -90,7 +93,7 @@ public class FrameDesignTest {
     }
 
     @Test
-    public void galleryButtonShowsThePickedPhotoAndACancelledPickChangesNothing() throws Exception {
+    public void galleryButtonShowsThePickedPhotoAndACancelledOrEmptyPickChangesNothing() throws Exception {
         design.galleryButton.performClick();
         ShadowActivity.IntentForResult chooser = shadowOf(design).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, ((Intent) chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
@@ -98,6 +101,8 @@ public class FrameDesignTest {
 
         Drawable shown = design.mainImage.getDrawable();
         shadowOf(design).receiveResult(chooser.intent, Activity.RESULT_CANCELED, null);
+        assertSame(shown, design.mainImage.getDrawable());
+        shadowOf(design).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 99)));
         assertSame(shown, design.mainImage.getDrawable());
 
         shadowOf(design).receiveResult(chooser.intent, Activity.RESULT_OK, TestMedia.picked(design, "blue.jpg", Color.BLUE));
@@ -163,6 +168,18 @@ public class FrameDesignTest {
         Bitmap frame4 = BitmapFactory.decodeResource(design.getResources(), R.drawable.image4);
         assertNear(frame4.getPixel(0, 0), framed.getPixel(2, 2));
         assertNear(Color.RED, framed.getPixel(framed.getWidth() / 2, framed.getHeight() / 2));
+    }
+
+    @Test
+    public void anAdThatFailsToShowStillSavesAndAFailedWriteSaysSo() throws Exception {
+        design.frameButtonsLayout.getChildAt(3).findViewById(R.id.ItemIcon).performClick();
+        album.getParentFile().mkdirs();
+        assertTrue(album.createNewFile());
+        save();
+        design.interstitialAd.callback.onAdFailedToShow();
+        assertNull(design.interstitialAd);
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        assertFalse(design.framesContainer.isDrawingCacheEnabled());
     }
 
     @Test
