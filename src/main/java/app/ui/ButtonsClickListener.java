@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.provider.MediaStore;
 import android.view.View;
 
@@ -8,8 +9,6 @@ import androidx.core.content.FileProvider;
 
 import com.selberix.photoframes.AlbumImage;
 import com.selberix.photoframes.ButtonsActivity;
-
-import permissions.PermissionHelper;
 
 /**
  * action selects the behaviour: 0 takes a camera photo, 1 picks from the gallery, 2 opens the
@@ -29,11 +28,10 @@ public final class ButtonsClickListener implements View.OnClickListener {
         ButtonsActivity buttonsActivity = this.activity;
         switch (this.action) {
             case 0:
-                // Only CAMERA is checked, but the request asks for all four permissions. A nonzero
-                // result counts as not granted. Request codes 1, 2 and 3 tell the result handler
-                // which action to resume.
-                if (PermissionHelper.checkPermission(buttonsActivity.activity, "android.permission.CAMERA") != 0) {
-                    PermissionHelper.requestPermissions(buttonsActivity, new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_IMAGES"}, 1);
+                // Only CAMERA is checked, but the request asks for all four permissions. Request codes
+                // 1, 2 and 3 tell the result handler which action to resume.
+                if (buttonsActivity.activity.checkSelfPermission("android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
+                    buttonsActivity.requestPermissions(new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_IMAGES"}, 1);
                 } else {
                     Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                     // The camera writes the photo to the location passed as "output". Request code
@@ -43,8 +41,8 @@ public final class ButtonsClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                if (PermissionHelper.checkPermission(buttonsActivity.activity, "android.permission.READ_MEDIA_IMAGES") != 0) {
-                    PermissionHelper.requestPermissions(buttonsActivity, new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_IMAGES"}, 2);
+                if (buttonsActivity.activity.checkSelfPermission("android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED) {
+                    buttonsActivity.requestPermissions(new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_IMAGES"}, 2);
                 } else {
                     buttonsActivity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 2);
                 }
@@ -54,8 +52,8 @@ public final class ButtonsClickListener implements View.OnClickListener {
                 break;
             default:
                 // This branch is gated on READ_MEDIA_IMAGES alone, the same as the gallery branch.
-                if (PermissionHelper.checkPermission(buttonsActivity.activity, "android.permission.READ_MEDIA_IMAGES") != 0) {
-                    PermissionHelper.requestPermissions(buttonsActivity, new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_IMAGES"}, 3);
+                if (buttonsActivity.activity.checkSelfPermission("android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED) {
+                    buttonsActivity.requestPermissions(new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_IMAGES"}, 3);
                 } else {
                     buttonsActivity.startActivity(new Intent(buttonsActivity, AlbumImage.class));
                 }

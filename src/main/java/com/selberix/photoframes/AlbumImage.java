@@ -1,5 +1,6 @@
 package com.selberix.photoframes;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.DisplayMetrics;
@@ -11,8 +12,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.g3_2;
 
 import com.google.android.gms.ads.MobileAds;
-
-import compat.ToolbarActivity;
 
 import app.ui.NoOpCallback;
 import app.ui.ImageGridAdapter;
@@ -28,7 +27,7 @@ import ads.BannerView;
 /**
  * Lists the files in the app's public Pictures album in a grid, with an adaptive banner on top.
  */
-public class AlbumImage extends ToolbarActivity{
+public class AlbumImage extends Activity{
 
     public FrameLayout adContainer;
     public BannerView bannerAd;
@@ -51,7 +50,7 @@ public class AlbumImage extends ToolbarActivity{
         setContentView(R.layout.albumimage);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        setActionBarToolbar(toolbar);
+        setActionBar(toolbar);
 
         MobileAds.a(this, new NoOpCallback(0));
 

@@ -25,8 +25,6 @@ import android.widget.Toast;
 
 import app.ui.adapter.MoreAppsAdapter;
 
-import permissions.PermissionHelper;
-
 import b.b.b.b.a.d_2;
 import b.b.b.b.a.e_2;
 import b.b.b.b.a.g_2;
@@ -140,8 +138,8 @@ public class ButtonScreen extends Activity {
             public void onClick(View v) {
                 // Request code 1 must match the case in onRequestPermissionsResult, which opens
                 // Creations once the grant comes back.
-                if (PermissionHelper.checkPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
-                    PermissionHelper.requestPermissions(ButtonScreen.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                if (context.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+                    requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 } else {
                     Intent it = new Intent(ButtonScreen.this, Creations.class);
                     startActivity(it);

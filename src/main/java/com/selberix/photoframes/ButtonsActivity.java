@@ -1,5 +1,6 @@
 package com.selberix.photoframes;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -23,8 +24,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.navigation.NavigationView;
 
-import compat.ToolbarActivity;
-
 import app.ui.ButtonsClickListener;
 import app.ui.NoOpTask;
 import app.ui.AdFullScreenCallback;
@@ -46,7 +45,7 @@ import w3.a_2;
  * Home screen with four action buttons, a navigation drawer, and banner and interstitial ads.
  * Permission results start the camera, the gallery picker or the album screen.
  */
-public class ButtonsActivity extends ToolbarActivity implements a_2 {
+public class ButtonsActivity extends Activity implements a_2 {
 
     // ads
     public FrameLayout adContainer;
@@ -130,7 +129,7 @@ public class ButtonsActivity extends ToolbarActivity implements a_2 {
         setContentView(R.layout.activity_buttons);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        setActionBarToolbar(toolbar);
+        setActionBar(toolbar);
         getSharedPreferences("prefs", MODE_PRIVATE);
 
         MobileAds.a(this, new NoOpTask(1));

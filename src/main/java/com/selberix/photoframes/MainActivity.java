@@ -1,11 +1,10 @@
 package com.selberix.photoframes;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 
 import com.google.android.gms.ads.MobileAds;
-
-import compat.ToolbarActivity;
 
 import app.ui.AdLoadCallback;
 import app.ui.NoOpCallback;
@@ -16,7 +15,7 @@ import requests.RequestBuilder;
 
 import ads.AdLoadRequest;
 
-public class MainActivity extends ToolbarActivity {
+public class MainActivity extends Activity {
 
     public FullScreenAd interstitialAd;
 

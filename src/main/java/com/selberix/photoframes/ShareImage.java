@@ -1,5 +1,6 @@
 package com.selberix.photoframes;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -13,8 +14,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.MobileAds;
 
-import compat.ToolbarActivity;
-
 import app.ui.NoOpCallback;
 import app.ui.ShareClickListener;
 
@@ -24,7 +23,7 @@ import ads.AdLoadRequest;
 import ads.BannerSize;
 import ads.BannerView;
 
-public class ShareImage extends ToolbarActivity {
+public class ShareImage extends Activity {
 
 	public ImageView shareButton;
 	public ImageView fullImageView;
@@ -39,7 +38,7 @@ public class ShareImage extends ToolbarActivity {
 		setContentView(R.layout.shareimage);
 
 		Toolbar toolbar = findViewById(R.id.toolbar);
-		setActionBarToolbar(toolbar);
+		setActionBar(toolbar);
 
 		MobileAds.a(this, new NoOpCallback(3));
 		adContainer = findViewById(R.id.adView_container);

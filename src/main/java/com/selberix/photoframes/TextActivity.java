@@ -1,6 +1,8 @@
 package com.selberix.photoframes;
 
+import android.app.Activity;
 import android.os.Bundle;
+import android.text.Html;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.widget.FrameLayout;
@@ -10,10 +12,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.MobileAds;
-
-import compat.ToolbarActivity;
-
-import textformat.HtmlParser;
 
 import app.ui.NoOpCallback;
 
@@ -26,7 +24,7 @@ import ads.BannerView;
 /**
  * Shows fixed article text rendered from HTML, together with an adaptive banner ad.
  */
-public class TextActivity extends ToolbarActivity {
+public class TextActivity extends Activity {
 
 	public final String html;
 	public FrameLayout adContainer;
@@ -58,12 +56,11 @@ public class TextActivity extends ToolbarActivity {
         setContentView(R.layout.layout);
         
         TextView text = (TextView)findViewById(R.id.textView2);
-        // 0 selects the legacy HTML parsing mode
-        text.setText(HtmlParser.parse(html,0));
+        text.setText(Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY));
         ScrollView s1=(ScrollView)findViewById(R.id.s1);
         
         Toolbar toolbar = findViewById(R.id.toolbar);
-		setActionBarToolbar(toolbar);
+		setActionBar(toolbar);
 
 		MobileAds.a(this, new NoOpCallback(4));
 		adContainer = findViewById(R.id.adView_container);
