@@ -30,7 +30,7 @@ public final class e_2 implements Runnable {
                 design.progressDialog.dismiss();
                 AdSaveCallback saveCallback = new AdSaveCallback(0, this);
                 if (design.interstitialAd != null) {
-                    design.interstitialAd.setCallback(saveCallback);
+                    design.interstitialAd.setFullScreenContentCallback(saveCallback);
                     design.interstitialAd.show(design);
                 } else {
                     saveCallback.onAdDismissed();
@@ -42,7 +42,7 @@ public final class e_2 implements Runnable {
             default:
                 MainActivity mainActivity = (MainActivity) this.i;
                 if (mainActivity.interstitialAd != null) {
-                    mainActivity.interstitialAd.setCallback(new AdSaveCallback(1, this));
+                    mainActivity.interstitialAd.setFullScreenContentCallback(new AdSaveCallback(1, this));
                     mainActivity.interstitialAd.show(mainActivity);
                 } else {
                     mainActivity.startActivity(new Intent(mainActivity, ButtonsActivity.class));

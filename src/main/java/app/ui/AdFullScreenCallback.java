@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.provider.MediaStore;
 import android.util.Log;
 
-import ads.FullScreenAdCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.selberix.photoframes.AlbumImage;
 import com.selberix.photoframes.ButtonsActivity;
@@ -13,17 +13,16 @@ import com.selberix.photoframes.ButtonsActivity;
  * index 0 opens the gallery picker once the ad is dismissed. Any other index opens AlbumImage
  * instead.
  */
-public final class AdFullScreenCallback extends FullScreenAdCallback {
+public final class AdFullScreenCallback extends FullScreenContentCallback {
     public final ButtonsActivity activity;
     public final int index;
 
     public AdFullScreenCallback(ButtonsActivity buttonsActivity, int index) {
-        super(12);
         this.index = index;
         this.activity = buttonsActivity;
     }
 
-    @Override // ads.FullScreenAdCallback
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdClicked() {
         int index = this.index;
         switch (index) {
@@ -36,7 +35,7 @@ public final class AdFullScreenCallback extends FullScreenAdCallback {
         }
     }
 
-    @Override // ads.FullScreenAdCallback
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdDismissed() {
         int index = this.index;
         ButtonsActivity buttonsActivity = this.activity;
@@ -54,7 +53,7 @@ public final class AdFullScreenCallback extends FullScreenAdCallback {
         }
     }
 
-    @Override // ads.FullScreenAdCallback
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdFailedToShow() {
         int index = this.index;
         ButtonsActivity buttonsActivity = this.activity;
@@ -73,7 +72,7 @@ public final class AdFullScreenCallback extends FullScreenAdCallback {
         }
     }
 
-    @Override // ads.FullScreenAdCallback
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdImpression() {
         int index = this.index;
         switch (index) {
@@ -86,7 +85,7 @@ public final class AdFullScreenCallback extends FullScreenAdCallback {
         }
     }
 
-    @Override // ads.FullScreenAdCallback
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdShowed() {
         int index = this.index;
         ButtonsActivity buttonsActivity = this.activity;

@@ -3,21 +3,21 @@ package app.ui;
 import android.app.Activity;
 import android.util.Log;
 
-import adcore.LoadError;
+import com.google.android.gms.ads.LoadAdError;
 
 import com.selberix.photoframes.ButtonsActivity;
 import com.selberix.photoframes.FrameDesign;
 import com.selberix.photoframes.MainActivity;
 
-import interstitial.Interstitial;
-import interstitial.LoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * index picks the activity type: 0 is ButtonsActivity, 1 is FrameDesign and any other value is
  * MainActivity. The activity passed in must match its index, or the cast throws
  * ClassCastException.
  */
-public final class AdLoadCallback extends LoadCallback {
+public final class AdLoadCallback extends InterstitialAdLoadCallback {
     public final Activity activity;
     public final int index;
 
@@ -26,7 +26,7 @@ public final class AdLoadCallback extends LoadCallback {
         this.activity = activity;
     }
 
-    public final void storeAd(Interstitial ad) {
+    public final void storeAd(InterstitialAd ad) {
         switch (this.index) {
             case 0:
                 ((ButtonsActivity) this.activity).interstitialAd = ad;
@@ -44,7 +44,7 @@ public final class AdLoadCallback extends LoadCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(LoadError loadError) {
+    public final void onAdFailedToLoad(LoadAdError loadError) {
         // On a failed load the field is set to null, so a check for null shows whether an ad is
         // ready.
         int index = this.index;
@@ -66,16 +66,16 @@ public final class AdLoadCallback extends LoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(Object obj) {
+    public final void onAdLoaded(InterstitialAd ad) {
         switch (this.index) {
             case 0:
-                storeAd((Interstitial) obj);
+                storeAd(ad);
                 break;
             case 1:
-                storeAd((Interstitial) obj);
+                storeAd(ad);
                 break;
             default:
-                storeAd((Interstitial) obj);
+                storeAd(ad);
                 break;
         }
     }

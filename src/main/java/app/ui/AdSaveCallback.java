@@ -7,7 +7,7 @@ import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
 
-import ads.FullScreenAdCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.selberix.photoframes.ButtonsActivity;
 import com.selberix.photoframes.MainActivity;
@@ -21,17 +21,16 @@ import java.io.IOException;
  * For index 0, task is expected to wrap a FrameClickListener. For other indexes, it wraps a
  * MainActivity. The casts below throw if the wrong type is passed.
  */
-public final class AdSaveCallback extends FullScreenAdCallback {
+public final class AdSaveCallback extends FullScreenContentCallback {
     public final int index;
     public final Runnable task;
 
     public AdSaveCallback(int index, Runnable runnable) {
-        super(12);
         this.index = index;
         this.task = runnable;
     }
 
-    @Override // ads.FullScreenAdCallback
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdClicked() {
         int index = this.index;
         switch (index) {
@@ -44,7 +43,7 @@ public final class AdSaveCallback extends FullScreenAdCallback {
         }
     }
 
-    @Override // ads.FullScreenAdCallback
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdDismissed() {
         int index = this.index;
         switch (index) {
@@ -107,7 +106,7 @@ public final class AdSaveCallback extends FullScreenAdCallback {
         }
     }
 
-    @Override // ads.FullScreenAdCallback
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdFailedToShow() {
         int index = this.index;
         // A failed show goes on as a dismissal would: index 0 saves and clears FrameDesign's
@@ -125,7 +124,7 @@ public final class AdSaveCallback extends FullScreenAdCallback {
         }
     }
 
-    @Override // ads.FullScreenAdCallback
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdImpression() {
         int index = this.index;
         switch (index) {
@@ -138,7 +137,7 @@ public final class AdSaveCallback extends FullScreenAdCallback {
         }
     }
 
-    @Override // ads.FullScreenAdCallback
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdShowed() {
         int index = this.index;
         switch (index) {

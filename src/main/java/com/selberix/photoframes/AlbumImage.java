@@ -18,11 +18,9 @@ import app.ui.ImageGridAdapter;
 
 import java.io.File;
 
-import requests.RequestBuilder;
-
-import ads.AdLoadRequest;
-import ads.BannerSize;
-import ads.BannerView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Lists the files in the app's public Pictures album in a grid, with an adaptive banner on top.
@@ -30,7 +28,7 @@ import ads.BannerView;
 public class AlbumImage extends Activity{
 
     public FrameLayout adContainer;
-    public BannerView bannerAd;
+    public AdView bannerAd;
 
     @Override
     public final void onBackPressed() {
@@ -52,18 +50,18 @@ public class AlbumImage extends Activity{
         Toolbar toolbar = findViewById(R.id.toolbar);
         setActionBar(toolbar);
 
-        MobileAds.a(this, new NoOpCallback(0));
+        MobileAds.initialize(this, new NoOpCallback(0));
 
         { // Start Banner Ad
 
             adContainer = (FrameLayout) findViewById(R.id.adView_container);
 
-            bannerAd = new BannerView(this);
+            bannerAd = new AdView(this);
             bannerAd.setAdUnitId(getString(R.string.app_AD_Banner));
             adContainer.addView(bannerAd);
 
-            RequestBuilder adRequest = new RequestBuilder(14);
-            AdLoadRequest adRequestLoad = new AdLoadRequest(adRequest);
+            AdRequest.Builder adRequest = new AdRequest.Builder();
+            AdRequest adRequestLoad = adRequest.build();
 
             //Get Screen metrics
             Display display = getWindowManager().getDefaultDisplay();
@@ -86,7 +84,7 @@ public class AlbumImage extends Activity{
             int adWidth = (int) (adWidthPixels / density);
 
             // get the ad size with screen width.
-            BannerSize adSize = BannerSize.adaptiveForWidth(this, adWidth);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
             bannerAd.setAdSize(adSize);
             bannerAd.loadAd(adRequestLoad);

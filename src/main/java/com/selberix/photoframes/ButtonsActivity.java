@@ -31,13 +31,11 @@ import app.ui.AdLoadCallback;
 
 import java.io.File;
 
-import requests.RequestBuilder;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import ads.AdLoadRequest;
-import ads.BannerSize;
-import ads.BannerView;
-
-import interstitial.FullScreenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import w3.a_2;
 
@@ -49,8 +47,8 @@ public class ButtonsActivity extends Activity implements a_2 {
 
     // ads
     public FrameLayout adContainer;
-    public BannerView bannerAd;
-    public FullScreenAd interstitialAd;
+    public AdView bannerAd;
+    public InterstitialAd interstitialAd;
     /**
      * With the value 2, the interstitial replaces the normal action on every second granted
      * request (counts 2, 4, 6 ...).
@@ -132,26 +130,26 @@ public class ButtonsActivity extends Activity implements a_2 {
         setActionBar(toolbar);
         getSharedPreferences("prefs", MODE_PRIVATE);
 
-        MobileAds.a(this, new NoOpTask(1));
+        MobileAds.initialize(this, new NoOpTask(1));
 
         // Load Ad
-        RequestBuilder adRequest = new RequestBuilder(14);
-        AdLoadRequest adRequestLoad = new AdLoadRequest(adRequest);
+        AdRequest.Builder adRequest = new AdRequest.Builder();
+        AdRequest adRequestLoad = adRequest.build();
         // Starts loading the interstitial. The shown code only touches interstitialAd after a null
         // check, so a load that never finishes just skips the ad.
-        FullScreenAd.load(this, getString(R.string.app_AD_Interstitial), adRequestLoad, new AdLoadCallback(this, 0));
+        InterstitialAd.load(this, getString(R.string.app_AD_Interstitial), adRequestLoad, new AdLoadCallback(this, 0));
 
         { // Start Banner Ad
-            com.google.android.gms.ads.MobileAds.a(this, new NoOpTask(0));
+            com.google.android.gms.ads.MobileAds.initialize(this, new NoOpTask(0));
 
             adContainer = (FrameLayout) findViewById(R.id.adView_container);
 
-            bannerAd = new BannerView(this);
+            bannerAd = new AdView(this);
             bannerAd.setAdUnitId(getString(R.string.app_AD_Banner));
             adContainer.addView(bannerAd);
 
-            RequestBuilder adRequestBanner = new RequestBuilder(14);
-            AdLoadRequest adRequestLoadBanner = new AdLoadRequest(adRequestBanner);
+            AdRequest.Builder adRequestBanner = new AdRequest.Builder();
+            AdRequest adRequestLoadBanner = adRequestBanner.build();
 
             //Get Screen metrics
             Display display = getWindowManager().getDefaultDisplay();
@@ -172,7 +170,7 @@ public class ButtonsActivity extends Activity implements a_2 {
             int adWidth = (int) (adWidthPixels / density);
 
             // get the ad size with screen width.
-            BannerSize adSize = BannerSize.adaptiveForWidth(this, adWidth);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
             bannerAd.setAdSize(adSize);
             bannerAd.loadAd(adRequestLoadBanner);
@@ -261,7 +259,7 @@ public class ButtonsActivity extends Activity implements a_2 {
                     // picker here. If no ad has loaded, the picker always opens.
                     if (interstitialAd != null && permissionRequestCount % adInterval == 0) {
                         interstitialAd.show(this);
-                        interstitialAd.setCallback(new AdFullScreenCallback(this, 0));
+                        interstitialAd.setFullScreenContentCallback(new AdFullScreenCallback(this, 0));
                     } else {
                         startActivityForResult(new Intent(Intent.ACTION_PICK,
                                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
@@ -279,7 +277,7 @@ public class ButtonsActivity extends Activity implements a_2 {
                     // the ad.
                     if (interstitialAd != null && permissionRequestCount % adInterval == 0) {
                         interstitialAd.show(this);
-                        interstitialAd.setCallback(new AdFullScreenCallback(this, 1));
+                        interstitialAd.setFullScreenContentCallback(new AdFullScreenCallback(this, 1));
                     } else {
                         Intent albumImageIntent = new Intent(ButtonsActivity.this, AlbumImage.class);
                         startActivity(albumImageIntent);

@@ -24,13 +24,11 @@ import app.ui.FrameClickListener;
 import app.ui.MatrixTouchActivity;
 import app.ui.NoOpCallback;
 
-import interstitial.FullScreenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.io.File;
 
-import requests.RequestBuilder;
-
-import ads.AdLoadRequest;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Screen that shows the chosen photo and lists every frame as a tappable thumbnail.
@@ -65,7 +63,7 @@ public class FrameDesign extends Activity implements View.OnTouchListener
 
 	public FrameLayout framesContainer;
 
-	public FullScreenAd interstitialAd;
+	public InterstitialAd interstitialAd;
 
 	public View itemView;
 
@@ -108,10 +106,10 @@ public class FrameDesign extends Activity implements View.OnTouchListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.framedesign);
 
-        MobileAds.a(activity, new NoOpCallback(1));
-        AdLoadRequest adRequest =new AdLoadRequest(new RequestBuilder(14));
+        MobileAds.initialize(activity, new NoOpCallback(1));
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        FullScreenAd.load(this, getString(R.string.app_AD_Interstitial), adRequest,
+        InterstitialAd.load(this, getString(R.string.app_AD_Interstitial), adRequest,
                 new AdLoadCallback(this, 1));
 
 		frameButtonsLayout  = (LinearLayout)findViewById(R.id.linearLayoutStyleFrameButtons);

@@ -9,25 +9,23 @@ import com.google.android.gms.ads.MobileAds;
 import app.ui.AdLoadCallback;
 import app.ui.NoOpCallback;
 
-import interstitial.FullScreenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import requests.RequestBuilder;
-
-import ads.AdLoadRequest;
+import com.google.android.gms.ads.AdRequest;
 
 public class MainActivity extends Activity {
 
-    public FullScreenAd interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        MobileAds.a(this, new NoOpCallback(2));
-        AdLoadRequest adRequest = new AdLoadRequest(new RequestBuilder(14));
+        MobileAds.initialize(this, new NoOpCallback(2));
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        FullScreenAd.load(this, getString(R.string.app_AD_Interstitial), adRequest,
+        InterstitialAd.load(this, getString(R.string.app_AD_Interstitial), adRequest,
                 new AdLoadCallback(this, 2));
 
         // The no-argument Handler binds to this thread's looper, so the task runs on the main

@@ -17,11 +17,9 @@ import com.google.android.gms.ads.MobileAds;
 import app.ui.NoOpCallback;
 import app.ui.ShareClickListener;
 
-import requests.RequestBuilder;
-
-import ads.AdLoadRequest;
-import ads.BannerSize;
-import ads.BannerView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 public class ShareImage extends Activity {
 
@@ -29,7 +27,7 @@ public class ShareImage extends Activity {
 	public ImageView fullImageView;
 
 	public FrameLayout adContainer;
-	public BannerView bannerAd;
+	public AdView bannerAd;
 
 
 	@Override
@@ -40,13 +38,13 @@ public class ShareImage extends Activity {
 		Toolbar toolbar = findViewById(R.id.toolbar);
 		setActionBar(toolbar);
 
-		MobileAds.a(this, new NoOpCallback(3));
+		MobileAds.initialize(this, new NoOpCallback(3));
 		adContainer = findViewById(R.id.adView_container);
-		bannerAd = new BannerView(this);
+		bannerAd = new AdView(this);
 		bannerAd.setAdUnitId(getString(R.string.app_AD_Banner));
 		adContainer.addView(bannerAd);
 
-		AdLoadRequest adRequest = new AdLoadRequest(new RequestBuilder(14));
+		AdRequest adRequest = new AdRequest.Builder().build();
 
 		Display display = getWindowManager().getDefaultDisplay();
 		DisplayMetrics outMetrics = new DisplayMetrics();
@@ -63,7 +61,7 @@ public class ShareImage extends Activity {
 		// cast truncates.
 		int adWidth 		= (int) (adWidthPixels / density);
 
-		BannerSize adSize 	= BannerSize.adaptiveForWidth(this, adWidth);
+		AdSize adSize 	= AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 		bannerAd.setAdSize(adSize);
 		bannerAd.loadAd(adRequest);
 

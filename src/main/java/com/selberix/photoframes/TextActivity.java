@@ -15,11 +15,9 @@ import com.google.android.gms.ads.MobileAds;
 
 import app.ui.NoOpCallback;
 
-import requests.RequestBuilder;
-
-import ads.AdLoadRequest;
-import ads.BannerSize;
-import ads.BannerView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Shows fixed article text rendered from HTML, together with an adaptive banner ad.
@@ -28,7 +26,7 @@ public class TextActivity extends Activity {
 
 	public final String html;
 	public FrameLayout adContainer;
-	public BannerView bannerAd;
+	public AdView bannerAd;
 	
 	/**
 	 * The markup is built once per instance and never changes, so every screen shows the same
@@ -62,15 +60,15 @@ public class TextActivity extends Activity {
         Toolbar toolbar = findViewById(R.id.toolbar);
 		setActionBar(toolbar);
 
-		MobileAds.a(this, new NoOpCallback(4));
+		MobileAds.initialize(this, new NoOpCallback(4));
 		adContainer = findViewById(R.id.adView_container);
-		bannerAd = new BannerView(this);
+		bannerAd = new AdView(this);
 		bannerAd.setAdUnitId(getString(R.string.app_AD_Banner));
 		// The banner goes into the container first; its size is set before loadAd is called
 		// further down.
 		adContainer.addView(bannerAd);
 
-		AdLoadRequest adRequest = new AdLoadRequest(new RequestBuilder(14));
+		AdRequest adRequest = new AdRequest.Builder().build();
 
 		Display display = getWindowManager().getDefaultDisplay();
 		DisplayMetrics outMetrics = new DisplayMetrics();
@@ -87,7 +85,7 @@ public class TextActivity extends Activity {
 		// fraction.
 		int adWidth 		= (int) (adWidthPixels / density);
 
-		BannerSize adSize 	= BannerSize.adaptiveForWidth(this, adWidth);
+		AdSize adSize 	= AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 		bannerAd.setAdSize(adSize);
 		bannerAd.loadAd(adRequest);
 

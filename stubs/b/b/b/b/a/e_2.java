@@ -3,9 +3,9 @@ package b.b.b.b.a;
 
 import android.content.Context;
 
-import ads.BannerSize;
+import com.google.android.gms.ads.AdSize;
 
-public final class e_2 extends BannerSize {
+public final class e_2 extends AdSize {
     public e_2(int widthDp, int heightDp) {
         super(widthDp, heightDp);
     }

@@ -3,9 +3,9 @@ package b.b.b.b.a;
 
 import android.content.Context;
 
-import ads.BannerView;
+import com.google.android.gms.ads.AdView;
 
-public final class g_2 extends BannerView {
+public final class g_2 extends AdView {
     public g_2(Context context) {
         super(context);
     }

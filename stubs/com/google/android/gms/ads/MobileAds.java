@@ -3,13 +3,14 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import callbacks.EventCallback;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public final class MobileAds {
     private MobileAds() {
     }
 
-    public static void a(Context context, EventCallback callback) {
-        callback.onEvent();
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        listener.onInitializationComplete(new InitializationStatus());
     }
 }

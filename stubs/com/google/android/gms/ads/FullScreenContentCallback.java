@@ -1,10 +1,7 @@
 // Stand-in for the ad SDK's full-screen ad callback type.
-package ads;
+package com.google.android.gms.ads;
 
-public abstract class FullScreenAdCallback {
-    public FullScreenAdCallback(int kind) {
-    }
-
+public abstract class FullScreenContentCallback {
     public abstract void onAdClicked();
 
     public abstract void onAdDismissed();

@@ -1,15 +1,15 @@
 // Stand-in for the ad SDK's load error.
-package adcore;
+package com.google.android.gms.ads;
 
-public final class LoadError {
+public final class LoadAdError {
     public final String message;
 
-    public LoadError(String message) {
+    public LoadAdError(String message) {
         this.message = message;
     }
 
     @Override
     public String toString() {
-        return "LoadError: " + message;
+        return "LoadAdError: " + message;
     }
 }

@@ -1,0 +1,10 @@
+// Stand-in for the ad SDK's ad request and its builder: ads are not rebuilt, so it carries nothing.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
