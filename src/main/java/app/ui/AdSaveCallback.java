@@ -5,11 +5,13 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.selberix.photoframes.ButtonsActivity;
+import com.selberix.photoframes.FrameDesign;
 import com.selberix.photoframes.MainActivity;
 import com.selberix.photoframes.R;
 
@@ -49,34 +51,34 @@ public final class AdSaveCallback extends FullScreenContentCallback {
         switch (index) {
             case 0:
                 // the task wraps the save runnable, which in turn wraps the clicked FrameClickListener
-                androidx.activity.e_2 saveTask = (androidx.activity.e_2) this.task;
-                Drawable background = ((FrameClickListener) ((androidx.activity.e_2) saveTask.i).i).design.sideImage.getBackground();
-                Object clickTask = saveTask.i;
+                DeferredTask saveTask = (DeferredTask) this.task;
+                FrameDesign design = ((FrameClickListener) ((DeferredTask) saveTask.target).target).design;
+                Drawable background = design.sideImage.getBackground();
                 // A null frame background means no frame was chosen. In that case only a toast is
                 // shown and nothing is saved.
                 if (background != null) {
-                    ((FrameClickListener) ((androidx.activity.e_2) clickTask).i).design.mainImage.setVisibility(0);
-                    ((FrameClickListener) ((androidx.activity.e_2) clickTask).i).design.framesContainer.setDrawingCacheEnabled(true);
-                    ((FrameClickListener) ((androidx.activity.e_2) clickTask).i).design.contentLayout.setVisibility(8);
-                    ((FrameClickListener) ((androidx.activity.e_2) clickTask).i).design.frameButtonsLayout.setVisibility(8);
+                    design.mainImage.setVisibility(View.VISIBLE);
+                    design.framesContainer.setDrawingCacheEnabled(true);
+                    design.contentLayout.setVisibility(View.GONE);
+                    design.frameButtonsLayout.setVisibility(View.GONE);
                     // mainImage is shown and the controls are hidden before the capture, so the
                     // bitmap holds only the framed photo. The cache must be enabled before this
                     // call.
-                    Bitmap drawingCache = ((FrameClickListener) ((androidx.activity.e_2) clickTask).i).design.framesContainer.getDrawingCache();
+                    Bitmap drawingCache = design.framesContainer.getDrawingCache();
                     // The cache is disabled and contentLayout made visible again after the try,
                     // whether or not the write succeeds. frameButtonsLayout stays hidden.
                     try {
                         // The folder is Pictures/<app_name>/. mkdirs is harmless if the folder
                         // already exists.
-                        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/" + ((FrameClickListener) ((androidx.activity.e_2) clickTask).i).design.getResources().getString(R.string.app_name) + "/");
+                        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/" + design.getResources().getString(R.string.app_name) + "/");
                         file.mkdirs();
-                        ((FrameClickListener) ((androidx.activity.e_2) clickTask).i).design.imagePath = "no";
-                        ((FrameClickListener) ((androidx.activity.e_2) clickTask).i).design.imagePath = Long.toString(System.currentTimeMillis()) + ".jpg";
-                        ((FrameClickListener) ((androidx.activity.e_2) clickTask).i).design.outputFile = new File(file, ((FrameClickListener) ((androidx.activity.e_2) clickTask).i).design.imagePath);
+                        design.imagePath = "no";
+                        design.imagePath = Long.toString(System.currentTimeMillis()) + ".jpg";
+                        design.outputFile = new File(file, design.imagePath);
                         // The file name is the current time in milliseconds plus ".jpg", for
                         // example 1234567890123.jpg. Two saves in the same millisecond would write
                         // to the same file.
-                        FileOutputStream fileOutputStream = new FileOutputStream(((FrameClickListener) ((androidx.activity.e_2) clickTask).i).design.outputFile);
+                        FileOutputStream fileOutputStream = new FileOutputStream(design.outputFile);
                         try {
                             // JPEG quality 100 is the highest setting the compressor accepts.
                             drawingCache.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
@@ -84,24 +86,24 @@ public final class AdSaveCallback extends FullScreenContentCallback {
                         } finally {
                             fileOutputStream.close();
                         }
-                        Toast.makeText(((FrameClickListener) ((androidx.activity.e_2) clickTask).i).design.getApplicationContext(), "Image Saved in Storage/Pictures/Independence Day Photo Frames", 0).show();
+                        Toast.makeText(design.getApplicationContext(), "Image Saved in Storage/Pictures/Independence Day Photo Frames", Toast.LENGTH_SHORT).show();
                     } catch (IOException unused) {
-                        Toast.makeText(((FrameClickListener) ((androidx.activity.e_2) clickTask).i).design.getApplicationContext(), "Image not saved", 1).show();
+                        Toast.makeText(design.getApplicationContext(), "Image not saved", Toast.LENGTH_LONG).show();
                     }
-                    ((FrameClickListener) ((androidx.activity.e_2) clickTask).i).design.framesContainer.setDrawingCacheEnabled(false);
-                    ((FrameClickListener) ((androidx.activity.e_2) clickTask).i).design.contentLayout.setVisibility(0);
+                    design.framesContainer.setDrawingCacheEnabled(false);
+                    design.contentLayout.setVisibility(View.VISIBLE);
                 } else {
-                    Toast.makeText(((FrameClickListener) ((androidx.activity.e_2) clickTask).i).design.getApplicationContext(), "Please Select Frame", 1).show();
+                    Toast.makeText(design.getApplicationContext(), "Please Select Frame", Toast.LENGTH_LONG).show();
                 }
-                ((FrameClickListener) ((androidx.activity.e_2) clickTask).i).design.interstitialAd = null;
+                design.interstitialAd = null;
                 break;
             default:
                 // Dismissing the ad starts ButtonsActivity and then finishes MainActivity, so Back
                 // does not return to MainActivity.
-                MainActivity mainActivity = (MainActivity) ((androidx.activity.e_2) this.task).i;
+                MainActivity mainActivity = (MainActivity) ((DeferredTask) this.task).target;
                 mainActivity.startActivity(new Intent(mainActivity, ButtonsActivity.class));
-                ((MainActivity) ((androidx.activity.e_2) this.task).i).finish();
-                ((MainActivity) ((androidx.activity.e_2) this.task).i).interstitialAd = null;
+                mainActivity.finish();
+                mainActivity.interstitialAd = null;
                 break;
         }
     }
@@ -118,7 +120,7 @@ public final class AdSaveCallback extends FullScreenContentCallback {
                 break;
             default:
                 Log.e("FadeMove", "Ad failed to show fullscreen content.");
-                ((MainActivity) ((androidx.activity.e_2) this.task).i).interstitialAd = null;
+                ((MainActivity) ((DeferredTask) this.task).target).interstitialAd = null;
                 onAdDismissed();
                 break;
         }

@@ -32,7 +32,7 @@ public final class FrameClickListener implements View.OnClickListener {
                 // The dialog cannot be cancelled. The work then runs on a new thread, not on the
                 // UI thread.
                 frameDesign.progressDialog = ProgressDialog.show(frameDesign.activity, "", "please wait saving image...", false, false);
-                new Thread(new androidx.activity.e_2(24, this)).start();
+                new Thread(new DeferredTask(24, this)).start();
                 break;
             default:
                 int selected = frameDesign.selectedIndex;

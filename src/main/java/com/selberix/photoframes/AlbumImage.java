@@ -9,10 +9,10 @@ import android.widget.FrameLayout;
 import android.widget.GridView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.g3_2;
 
 import com.google.android.gms.ads.MobileAds;
 
+import app.ui.GridItemClickListener;
 import app.ui.NoOpCallback;
 import app.ui.ImageGridAdapter;
 
@@ -116,6 +116,6 @@ public class AlbumImage extends Activity{
         ImageGridAdapter adapter = new ImageGridAdapter(this, imagePathList);
         GridImages.setAdapter(adapter);
 
-        GridImages.setOnItemClickListener(new g3_2(this, 2));
+        GridImages.setOnItemClickListener(new GridItemClickListener(this, 2));
     }
 }

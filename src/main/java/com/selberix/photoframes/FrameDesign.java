@@ -17,10 +17,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.material.datepicker.x_2;
 
 import app.ui.AdLoadCallback;
 import app.ui.FrameClickListener;
+import app.ui.FrameIconClickListener;
 import app.ui.MatrixTouchActivity;
 import app.ui.NoOpCallback;
 
@@ -136,7 +136,7 @@ public class FrameDesign extends Activity implements View.OnTouchListener
 
 			ImageView image=(ImageView)iteamView.findViewById(R.id.ItemIcon);
 
-			image.setOnClickListener(new x_2(this,finalI,1));
+			image.setOnClickListener(new FrameIconClickListener(this,finalI,1));
 			// Tags count from 1 while finalI counts from 0.
 			image.setTag("Image#" + (i + 1));
 			image.setImageResource(frameIcons[i]);

@@ -7,6 +7,7 @@ import android.os.Handler;
 import com.google.android.gms.ads.MobileAds;
 
 import app.ui.AdLoadCallback;
+import app.ui.DeferredTask;
 import app.ui.NoOpCallback;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -30,7 +31,7 @@ public class MainActivity extends Activity {
 
         // The no-argument Handler binds to this thread's looper, so the task runs on the main
         // thread about four seconds after onCreate.
-        new Handler().postDelayed(new androidx.activity.e_2(25, this), 4000L);
+        new Handler().postDelayed(new DeferredTask(25, this), 4000L);
 
 
     }

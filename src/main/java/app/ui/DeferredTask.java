@@ -1,32 +1,29 @@
-package androidx.activity;
+package app.ui;
 
 import android.content.Intent;
-
-import app.ui.AdSaveCallback;
-import app.ui.FrameClickListener;
 
 import com.selberix.photoframes.ButtonsActivity;
 import com.selberix.photoframes.FrameDesign;
 import com.selberix.photoframes.MainActivity;
 
 /**
- * index picks the task: 25 ends MainActivity's splash, 24 is FrameDesign's save thread (i holds the
- * clicked FrameClickListener) and 23 is its hand-over to the UI thread (i holds the 24 task).
+ * index picks the task: 25 ends MainActivity's splash, 24 is FrameDesign's save thread (target holds
+ * the clicked FrameClickListener) and 23 is its hand-over to the UI thread (target holds the 24 task).
  */
-public final class e_2 implements Runnable {
+public final class DeferredTask implements Runnable {
     public final int index;
-    public final Object i;
+    public final Object target;
 
-    public e_2(int index, Object obj) {
+    public DeferredTask(int index, Object obj) {
         this.index = index;
-        this.i = obj;
+        this.target = obj;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.index) {
             case 23:
-                FrameDesign design = ((FrameClickListener) ((e_2) this.i).i).design;
+                FrameDesign design = ((FrameClickListener) ((DeferredTask) this.target).target).design;
                 design.progressDialog.dismiss();
                 AdSaveCallback saveCallback = new AdSaveCallback(0, this);
                 if (design.interstitialAd != null) {
@@ -37,10 +34,10 @@ public final class e_2 implements Runnable {
                 }
                 break;
             case 24:
-                ((FrameClickListener) this.i).design.runOnUiThread(new e_2(23, this));
+                ((FrameClickListener) this.target).design.runOnUiThread(new DeferredTask(23, this));
                 break;
             default:
-                MainActivity mainActivity = (MainActivity) this.i;
+                MainActivity mainActivity = (MainActivity) this.target;
                 if (mainActivity.interstitialAd != null) {
                     mainActivity.interstitialAd.setFullScreenContentCallback(new AdSaveCallback(1, this));
                     mainActivity.interstitialAd.show(mainActivity);

@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package app.ui;
 
 import android.view.View;
 
@@ -7,12 +7,12 @@ import com.selberix.photoframes.FrameDesign;
 /**
  * index 1 is a frame thumbnail of FrameDesign: a tap puts frame i over the photo.
  */
-public final class x_2 implements View.OnClickListener {
+public final class FrameIconClickListener implements View.OnClickListener {
     public final Object owner;
     public final int i;
     public final int index;
 
-    public x_2(Object owner, int i, int index) {
+    public FrameIconClickListener(Object owner, int i, int index) {
         this.owner = owner;
         this.i = i;
         this.index = index;

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.ui;
 
 import android.content.Intent;
 import android.view.View;
@@ -10,11 +10,11 @@ import com.selberix.photoframes.ShareImage;
 /**
  * index 2 is AlbumImage's grid: a tap opens ShareImage on the tapped file.
  */
-public final class g3_2 implements AdapterView.OnItemClickListener {
+public final class GridItemClickListener implements AdapterView.OnItemClickListener {
     public final Object owner;
     public final int index;
 
-    public g3_2(Object owner, int index) {
+    public GridItemClickListener(Object owner, int index) {
         this.owner = owner;
         this.index = index;
     }
