@@ -1,5 +1,5 @@
 // Stand-in for the support library's FileProvider: a real ContentProvider (declared in the manifest)
-// that serves the files whose content URIs b() hands out.
+// that serves the files whose content URIs getUriForFile() hands out.
 package androidx.core.content;
 
 import android.content.ContentProvider;
@@ -14,7 +14,7 @@ import java.io.FileNotFoundException;
 import java.net.URLConnection;
 
 public class FileProvider extends ContentProvider {
-    public static Uri b(Context context, File file) {
+    public static Uri getUriForFile(Context context, File file) {
         return new Uri.Builder().scheme("content").authority(context.getPackageName() + ".fileprovider")
                 .path(file.getAbsolutePath()).build();
     }

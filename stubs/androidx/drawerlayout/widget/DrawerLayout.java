@@ -22,7 +22,7 @@ public class DrawerLayout extends FrameLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        View drawer = e(Gravity.START);
+        View drawer = findDrawerWithGravity(Gravity.START);
         if (drawer != null) {
             drawer.setVisibility(GONE);
         }
@@ -33,7 +33,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** The child laid out at the given edge, or null. */
-    public View e(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (((LayoutParams) child.getLayoutParams()).gravity == gravity) {
@@ -44,7 +44,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Whether the drawer is open. */
-    public static boolean n(View drawer) {
+    public static boolean isDrawerOpen(View drawer) {
         return drawer.getVisibility() == VISIBLE;
     }
 

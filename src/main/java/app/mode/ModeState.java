@@ -1,7 +1,5 @@
 package app.mode;
 
-import d2.Settings;
-
 public final class ModeState {
     
     /** 当前模式 */

@@ -36,7 +36,7 @@ public final class ButtonsClickListener implements View.OnClickListener {
                     Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                     // The camera writes the photo to the location passed as "output". Request code
                     // 1 ties the result back to this branch.
-                    intent.putExtra("output", FileProvider.b(buttonsActivity, buttonsActivity.getImageFile()));
+                    intent.putExtra("output", FileProvider.getUriForFile(buttonsActivity, buttonsActivity.getImageFile()));
                     buttonsActivity.startActivityForResult(intent, 1);
                 }
                 break;

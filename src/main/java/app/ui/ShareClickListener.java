@@ -26,7 +26,7 @@ public final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/jpeg");
-        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.b(this.activity, new File(this.paths[this.position])));
+        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this.activity, new File(this.paths[this.position])));
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         this.activity.startActivity(Intent.createChooser(intent, "Share Image"));
     }

@@ -2,8 +2,6 @@ package app.mode;
 
 import static org.junit.Assert.assertEquals;
 
-import d2.Settings;
-
 import org.junit.Test;
 
 public class ModeStateTest {

@@ -10,6 +10,7 @@ import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -17,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -37,13 +39,11 @@ import com.google.android.gms.ads.AdView;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import w3.a_2;
-
 /**
  * Home screen with four action buttons, a navigation drawer, and banner and interstitial ads.
  * Permission results start the camera, the gallery picker or the album screen.
  */
-public class ButtonsActivity extends Activity implements a_2 {
+public class ButtonsActivity extends Activity implements NavigationView.OnNavigationItemSelectedListener {
 
     // ads
     public FrameLayout adContainer;
@@ -199,29 +199,29 @@ public class ButtonsActivity extends Activity implements a_2 {
         // **************= For Camera ********************
 
         final DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        final e.g_2 toggle = new e.g_2(
+        final ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar);
         drawer.setDrawerListener(toggle);
 
         // Sync the toggle indicator with the current state of the start drawer
-        DrawerLayout toggleDrawer = toggle.b;
+        DrawerLayout toggleDrawer = toggle.drawerLayout;
         // The indicator is set fully open (1) or closed (0) to match the start drawer's current
         // state.
-        View startDrawer = toggleDrawer.e(8388611);
-        toggle.a((startDrawer != null && DrawerLayout.n(startDrawer)) ? 1.0F : 0.0F);
-        View currentStartDrawer = toggleDrawer.e(8388611);
+        View startDrawer = toggleDrawer.findDrawerWithGravity(Gravity.START);
+        toggle.setPosition((startDrawer != null && DrawerLayout.isDrawerOpen(startDrawer)) ? 1.0F : 0.0F);
+        View currentStartDrawer = toggleDrawer.findDrawerWithGravity(Gravity.START);
         // The content description announces the action the next tap performs, so it is chosen from
         // the current open state.
-        int contentDescription = (currentStartDrawer != null && DrawerLayout.n(currentStartDrawer)) ? toggle.e : toggle.d;
-        boolean warned = toggle.f;
-        e.c_2 toggleDelegate = toggle.a;
-        // toggle.f makes this warning log at most once per toggle.
-        if (!warned && !toggleDelegate.i()) {
+        int contentDescription = (currentStartDrawer != null && DrawerLayout.isDrawerOpen(currentStartDrawer)) ? toggle.closeDrawerContentDescRes : toggle.openDrawerContentDescRes;
+        boolean warned = toggle.warnedForDisplayHomeAsUp;
+        ActionBarDrawerToggle.Delegate toggleDelegate = toggle.delegate;
+        // warnedForDisplayHomeAsUp makes this warning log at most once per toggle.
+        if (!warned && !toggleDelegate.isNavigationVisible()) {
             Log.w("ActionBarDrawerToggle",
                     "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            toggle.f = true;
+            toggle.warnedForDisplayHomeAsUp = true;
         }
-        toggleDelegate.j(toggle.c, contentDescription);
+        toggleDelegate.setActionBarUpIndicator(toggle.indicator, contentDescription);
 
         final NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
@@ -243,7 +243,7 @@ public class ButtonsActivity extends Activity implements a_2 {
 
                     // The camera app cannot write into this app's private directory by path, so it
                     // gets a content URI for the same file.
-                    Uri imageUri = FileProvider.b(this, imageFile);
+                    Uri imageUri = FileProvider.getUriForFile(this, imageFile);
                     cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                     startActivityForResult(cameraIntent, 1);
                 } else {

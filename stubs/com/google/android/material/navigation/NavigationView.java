@@ -5,16 +5,18 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import w3.a_2;
-
 public class NavigationView extends FrameLayout {
-    public a_2 itemSelectedListener;
+    /** The item listener type; nothing calls a member of it. */
+    public interface OnNavigationItemSelectedListener {
+    }
+
+    public OnNavigationItemSelectedListener itemSelectedListener;
 
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setNavigationItemSelectedListener(a_2 listener) {
+    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         this.itemSelectedListener = listener;
     }
 }

@@ -1,4 +1,4 @@
-package d2;
+package app.mode;
 
 /**
  * The flags and numbers that ModeState.fromConfig reads.
