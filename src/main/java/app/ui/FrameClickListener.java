@@ -40,14 +40,14 @@ public final class FrameClickListener implements View.OnClickListener {
                 if (selected == 0) {
                     frameDesign.selectedIndex = selected + 1;
                 }
-                // ready flips on every click. The value 0 makes frameButtonsLayout VISIBLE, and 8
-                // makes it GONE.
+                // ready flips on every click, showing frameButtonsLayout when it is true and hiding
+                // it when it is false.
                 if (frameDesign.ready) {
-                    frameDesign.frameButtonsLayout.setVisibility(0);
+                    frameDesign.frameButtonsLayout.setVisibility(View.VISIBLE);
                     frameDesign.ready = false;
                     break;
                 } else {
-                    frameDesign.frameButtonsLayout.setVisibility(8);
+                    frameDesign.frameButtonsLayout.setVisibility(View.GONE);
                     frameDesign.ready = true;
                     break;
                 }

@@ -21,7 +21,7 @@ import com.google.android.gms.ads.MobileAds;
 import app.ui.AdLoadCallback;
 import app.ui.FrameClickListener;
 import app.ui.FrameIconClickListener;
-import app.ui.MatrixTouchActivity;
+import app.ui.MatrixTouchListener;
 import app.ui.NoOpCallback;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -117,7 +117,7 @@ public class FrameDesign extends Activity implements View.OnTouchListener
 		mainImage=(ImageView)findViewById(R.id.imageView);
 		sideImage=(ImageView)findViewById(R.id.imageView2);
 		framesContainer 	= (FrameLayout)findViewById(R.id.frames);
-		mainImage.setOnTouchListener(new MatrixTouchActivity());
+		mainImage.setOnTouchListener(new MatrixTouchListener());
 		mainImage.setVisibility(View.VISIBLE);
 		galleryButton=(Button)findViewById(R.id.gallery);
 		saveButton=(Button)findViewById(R.id.save);

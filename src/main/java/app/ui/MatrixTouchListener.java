@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.app.Activity;
 import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.view.MotionEvent;
@@ -10,7 +9,7 @@ import android.widget.ImageView;
 /**
  * mode 0 means idle, 1 means one-finger drag and 2 means two-finger zoom and rotate.
  */
-public final class MatrixTouchActivity extends Activity implements View.OnTouchListener {
+public final class MatrixTouchListener implements View.OnTouchListener {
     public final Matrix imageMatrix = new Matrix();
     public final Matrix savedMatrix = new Matrix();
     public int mode = 0;
@@ -40,10 +39,10 @@ public final class MatrixTouchActivity extends Activity implements View.OnTouchL
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        // Masking with 255 drops the pointer-index bits, so a second finger going down or up
-        // arrives as 5 or 6.
-        switch (motionEvent.getAction() & 255) {
-            case 0:
+        // Masking drops the pointer-index bits, so a second finger going down or up arrives as
+        // ACTION_POINTER_DOWN or ACTION_POINTER_UP.
+        switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN:
                 // savedMatrix is the base for the gesture. Each move rebuilds from it, so offsets
                 // do not compound.
                 this.savedMatrix.set(this.imageMatrix);
@@ -51,12 +50,12 @@ public final class MatrixTouchActivity extends Activity implements View.OnTouchL
                 this.mode = 1;
                 this.pointerCoords = null;
                 break;
-            case 1:
-            case 6:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_POINTER_UP:
                 this.mode = 0;
                 this.pointerCoords = null;
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (this.mode == 1) {
                     this.imageMatrix.set(this.savedMatrix);
                     this.imageMatrix.postTranslate(motionEvent.getX() - this.startPoint.x, motionEvent.getY() - this.startPoint.y);
@@ -79,7 +78,7 @@ public final class MatrixTouchActivity extends Activity implements View.OnTouchL
                     }
                 }
                 break;
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 float distance = spacing(motionEvent);
                 this.scale = distance;
                 // Below 10 pixels the zoom is not started, which avoids huge factors from dividing
