@@ -24,7 +24,6 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdClicked() {
-        int index = this.index;
         switch (index) {
             case 0:
                 Log.d("FadeMove", "Ad was clicked.");
@@ -37,7 +36,6 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdDismissed() {
-        int index = this.index;
         ButtonsActivity buttonsActivity = this.activity;
         // Dismissal runs the action the ad stood in front of. Request code 2 matches the gallery
         // request in ButtonsClickListener, so one result handler serves both paths.
@@ -55,7 +53,6 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdFailedToShow() {
-        int index = this.index;
         ButtonsActivity buttonsActivity = this.activity;
         // When the ad fails to show, the ad is cleared and the action it stood in front of runs.
         switch (index) {
@@ -74,7 +71,6 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdImpression() {
-        int index = this.index;
         switch (index) {
             case 0:
                 Log.d("FadeMove", "Ad recorded an impression.");
@@ -87,7 +83,6 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdShowed() {
-        int index = this.index;
         ButtonsActivity buttonsActivity = this.activity;
         // interstitialAd is cleared on show, on failure and on dismiss, so the activity needs a
         // fresh load before it can show another ad.

@@ -47,7 +47,6 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
     public final void onAdFailedToLoad(LoadAdError loadError) {
         // On a failed load the field is set to null, so a check for null shows whether an ad is
         // ready.
-        int index = this.index;
         Activity activity = this.activity;
         switch (index) {
             case 0:

@@ -34,7 +34,6 @@ public final class AdSaveCallback extends FullScreenContentCallback {
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdClicked() {
-        int index = this.index;
         switch (index) {
             case 0:
                 Log.d("FadeMove", "Ad was clicked.");
@@ -47,7 +46,6 @@ public final class AdSaveCallback extends FullScreenContentCallback {
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdDismissed() {
-        int index = this.index;
         switch (index) {
             case 0:
                 // the task wraps the save runnable, which in turn wraps the clicked FrameClickListener
@@ -110,7 +108,6 @@ public final class AdSaveCallback extends FullScreenContentCallback {
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdFailedToShow() {
-        int index = this.index;
         // A failed show goes on as a dismissal would: index 0 saves and clears FrameDesign's
         // interstitialAd, the others start ButtonsActivity.
         switch (index) {
@@ -128,7 +125,6 @@ public final class AdSaveCallback extends FullScreenContentCallback {
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdImpression() {
-        int index = this.index;
         switch (index) {
             case 0:
                 Log.d("FadeMove", "Ad recorded an impression.");
@@ -141,7 +137,6 @@ public final class AdSaveCallback extends FullScreenContentCallback {
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdShowed() {
-        int index = this.index;
         switch (index) {
             case 0:
                 Log.d("FadeMove", "Ad showed fullscreen content.");
